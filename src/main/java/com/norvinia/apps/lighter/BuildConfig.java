@@ -1,0 +1,5 @@
+package com.norvinia.apps.lighter;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
