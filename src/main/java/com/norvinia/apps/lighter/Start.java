@@ -302,7 +302,7 @@ public class Start extends Activity implements SensorEventListener {
 			mGR.leftTrue = true;
 			
 			if(mSensorX >= 1)
-				mGR.flameIndex=1;
+				mGR.FlameIndex=1;
 			if(mSensorX >= 2)
 				mGR.FlameIndex=2;
 
@@ -338,7 +338,7 @@ public class Start extends Activity implements SensorEventListener {
 		{
 			mGR.RightTrue = true;
 			if(mSensorX <= -1)
-				mGR.flameIndex=1;
+				mGR.FlameIndex=1;
 			if(mSensorX <= -2)
 				mGR.FlameIndex=2;
 
