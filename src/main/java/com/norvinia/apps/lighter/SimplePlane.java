@@ -42,10 +42,7 @@ public class SimplePlane extends Mesh {
 
 	/** Draws the plane unscaled, centred at (x, y). */
 	public void CC(GL10 gl, float x, float y) {
-		gl.glPushMatrix();
-		gl.glTranslatef(x, y, 0);
-		draw(gl);
-		gl.glPopMatrix();
+		fiendpos1(gl, 1, 1, x, y);
 	}
 
 	/** Draws the plane centred at (x, y), turned by pan degrees. */

@@ -31,7 +31,7 @@ public class Sound {
 
 	/** The loudness of the latest samples: their peak over 2700. */
 	public double getwork() {
-		if (mRecord == null || mRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING)
+		if (mRecord == null)
 			return 0;
 		int n = mRecord.read(mBuffer, 0, mBuffer.length);
 		int peak = 0;

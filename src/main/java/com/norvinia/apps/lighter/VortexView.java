@@ -21,8 +21,6 @@ public class VortexView extends GLSurfaceView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (mGR == null)
-			return super.onTouchEvent(event);
 		return mGR.root.TouchEvent(event);
 	}
 }
