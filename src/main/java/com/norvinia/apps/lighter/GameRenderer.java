@@ -11,6 +11,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 
+import java.io.InputStream;
 import java.util.Random;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -558,7 +559,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	Bitmap mainch(String ID) {
 		Bitmap bitmap = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(mContext.getAssets().open(ID));
+			InputStream stream = mContext.getAssets().open(ID);
+			bitmap = BitmapFactory.decodeStream(stream);
+			stream.close();
 		} catch (Exception e) {
 		}
 		return bitmap;

@@ -533,7 +533,7 @@ public class Group extends Mesh {
 			mGR.isclose = true;
 			mGR.isCandleON = false;
 			mGR.smokecount = 100;
-			mGR.root.angle = mGR.root.angle - 10;
+			mGR.root.angle = 0;
 			mGR.isCandleON = false;
 			mGR.lampsel = 0;
 			M.GameScreen = 3;
@@ -544,7 +544,7 @@ public class Group extends Mesh {
 			mGR.isclose = true;
 			mGR.isCandleON = false;
 			mGR.smokecount = 100;
-			mGR.root.angle = mGR.root.angle - 10;
+			mGR.root.angle = 0;
 			mGR.isCandleON = false;
 			mGR.lampsel = 1;
 			M.GameScreen = 3;
@@ -554,7 +554,7 @@ public class Group extends Mesh {
 			mGR.isclose = true;
 			mGR.isCandleON = false;
 			mGR.smokecount = 100;
-			mGR.root.angle = mGR.root.angle - 10;
+			mGR.root.angle = 0;
 			mGR.isCandleON = false;
 			mGR.lampsel = 2;
 			M.GameScreen = 3;
@@ -564,7 +564,7 @@ public class Group extends Mesh {
 			mGR.isclose = true;
 			mGR.isCandleON = false;
 			mGR.smokecount = 100;
-			mGR.root.angle = mGR.root.angle - 10;
+			mGR.root.angle = 0;
 			mGR.isCandleON = false;
 			mGR.lampsel = 3;
 			M.GameScreen = 3;
@@ -573,7 +573,7 @@ public class Group extends Mesh {
 			mGR.isclose = true;
 			mGR.isCandleON = false;
 			mGR.smokecount = 100;
-			mGR.root.angle = mGR.root.angle - 10;
+			mGR.root.angle = 0;
 			mGR.isCandleON = false;
 			mGR.lampsel = 4;
 			M.GameScreen = 3;
@@ -583,7 +583,7 @@ public class Group extends Mesh {
 			mGR.isclose = true;
 			mGR.isCandleON = false;
 			mGR.smokecount = 100;
-			mGR.root.angle = mGR.root.angle - 10;
+			mGR.root.angle = 0;
 			mGR.isCandleON = false;
 			mGR.lampsel = 5;
 			M.GameScreen = 3;
@@ -592,7 +592,7 @@ public class Group extends Mesh {
 			mGR.isclose = true;
 			mGR.isCandleON = false;
 			mGR.smokecount = 100;
-			mGR.root.angle = mGR.root.angle - 10;
+			mGR.root.angle = 0;
 			mGR.isCandleON = false;
 			mGR.lampsel = 6;
 			M.GameScreen = 3;
@@ -602,7 +602,7 @@ public class Group extends Mesh {
 			mGR.isclose = true;
 			mGR.isCandleON = false;
 			mGR.smokecount = 100;
-			mGR.root.angle = mGR.root.angle - 10;
+			mGR.root.angle = 0;
 			mGR.isCandleON = false;
 			mGR.lampsel = 7;
 			M.GameScreen = 3;

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 
+import java.io.InputStream;
+
 /**
  * Shows the eight lighters; a tap chooses one, stores it for Start.resume and closes.
  */
@@ -21,7 +23,9 @@ public class MainMenu extends Activity {
 			final int number = i;
 			ImageView image = new ImageView(this);
 			try {
-				image.setImageBitmap(BitmapFactory.decodeStream(getAssets().open("lighter/lighter_" + i + ".png")));
+				InputStream stream = getAssets().open("lighter/lighter_" + i + ".png");
+				image.setImageBitmap(BitmapFactory.decodeStream(stream));
+				stream.close();
 			} catch (Exception e) {
 			}
 			image.setOnClickListener(new View.OnClickListener() {

@@ -127,12 +127,14 @@ public class Start extends Activity implements SensorEventListener {
 	public void onPause() {
 		// State is saved before the superclass pause runs.
 		pause();
+		sm.unregisterListener(this);
 		super.onPause();
 	}
 	
 	@Override
 	public void onResume() {
 		resume();
+		sm.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
 		super.onResume();
 	}
 
@@ -200,7 +202,6 @@ public class Start extends Activity implements SensorEventListener {
 		
 		editor.putInt("lighter", M.LIGHTER_IMAGE_NUMBER);
 		editor.commit();
-		super.onPause();
 	}
 	
 	void resume() 								//When Someone Is IN Game Play Area.

@@ -130,6 +130,10 @@ public class PlayTest extends GameTest {
 		M.GameScreen = 2;
 		tilt(5, 0);
 		assertFalse(mGR.leftTrue);
+		M.GameScreen = 3;
+		controller.pause();
+		tilt(5, 0);
+		assertFalse(mGR.leftTrue);
 	}
 
 	void hear(final short level) {
