@@ -434,8 +434,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			// state. GONE matches neither branch, so a gone banner stays gone. The change lands
 			// later on the handler's thread, so a few frames may post the same value again, which
 			// is harmless.
-			int inv = mStart.mAdView.getVisibility();
-			if (inv == View.VISIBLE) {
+			if (mStart.mAdView.getVisibility() == View.VISIBLE) {
 				try {
 					handler.sendEmptyMessage(View.INVISIBLE);
 				} catch (Exception e) {
@@ -443,8 +442,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			}
 
 		} else {
-			int inv = mStart.mAdView.getVisibility();
-			if (inv == View.INVISIBLE) {
+			if (mStart.mAdView.getVisibility() == View.INVISIBLE) {
 				try {
 					handler.sendEmptyMessage(View.VISIBLE);
 				} catch (Exception e) {
@@ -492,11 +490,10 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	 */
 	SimplePlane mainch5(String ID) {
 		SimplePlane SP = null;
-		Bitmap b;
-		b = mainch(ID);
+		Bitmap b = mainch(ID);
 		try {
-			SP = new SimplePlane(1.0f, 1.0f, (float) b.getWidth() / 480.0f,
-					(float) b.getHeight() / 800.0f);
+			SP = new SimplePlane(1.0f, 1.0f, b.getWidth() / 480.0f,
+					b.getHeight() / 800.0f);
 			SP.loadBitmap(b);
 		} catch (Exception e) {
 		}
@@ -505,11 +502,10 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
 	SimplePlane add1(String ID) {
 		SimplePlane SP = null;
-		Bitmap b;
-		b = mainch(ID);
+		Bitmap b = mainch(ID);
 		try {
-			SP = new SimplePlane(1.0f, 1.0f, (float) b.getWidth() / 480.0f,
-					(float) b.getHeight() / 800.0f);
+			SP = new SimplePlane(1.0f, 1.0f, b.getWidth() / 480.0f,
+					b.getHeight() / 800.0f);
 			SP.loadBitmap(b);
 		} catch (Exception e) {
 		}
@@ -518,11 +514,10 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
 	SimplePlane add(String ID) {
 		SimplePlane SP = null;
-		Bitmap b;
-		b = mainch(ID);
+		Bitmap b = mainch(ID);
 		try {
-			SP = new SimplePlane(1.0f, 1.0f, (float) b.getWidth() / 480.0f,
-					(float) b.getHeight() / 800.0f);
+			SP = new SimplePlane(1.0f, 1.0f, b.getWidth() / 480.0f,
+					b.getHeight() / 800.0f);
 			SP.loadBitmap(b);
 		} catch (Exception e) {
 		}
@@ -533,8 +528,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	SimplePlane addBitmap(Bitmap b) {
 		SimplePlane SP = null;
 		try {
-			SP = new SimplePlane(1.0f, 1.0f, (float) b.getWidth() / 480.0f,
-					(float) b.getHeight() / 800.0f);
+			SP = new SimplePlane(1.0f, 1.0f, b.getWidth() / 480.0f,
+					b.getHeight() / 800.0f);
 			SP.loadBitmap(b);
 		} catch (Exception e) {
 		}
@@ -545,8 +540,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	SimplePlane mainch1(Bitmap b) {
 		SimplePlane SP = null;
 		try {
-			SP = new SimplePlane(1.0f, 1.0f, (float) b.getWidth() / 480.0f,
-					(float) b.getHeight() / 800.0f);
+			SP = new SimplePlane(1.0f, 1.0f, b.getWidth() / 480.0f,
+					b.getHeight() / 800.0f);
 			SP.loadBitmap(b);
 		} catch (Exception e) {
 		}
@@ -581,10 +576,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		Matrix matrix = new Matrix();
 		matrix.postScale(scaleWidth, scaleHeight);
 		matrix.postRotate(0);
-		Bitmap resizedBitmap = Bitmap.createBitmap(bitmapOrg, 0, 0, width,
+		return Bitmap.createBitmap(bitmapOrg, 0, 0, width,
 				height, matrix, true);
-
-		return resizedBitmap;
 	}
 
 	// Mirrors the bitmap horizontally
@@ -595,10 +588,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		// so the output keeps the input's width and height.
 		matrix.postScale(-1.0f, 1.0f);
 		matrix.postRotate(0);
-		Bitmap resizedBitmap = Bitmap.createBitmap(bitmapOrg, 0, 0,
+		return Bitmap.createBitmap(bitmapOrg, 0, 0,
 				bitmapOrg.getWidth(), bitmapOrg.getHeight(), matrix, true);
-
-		return resizedBitmap;
 	}
 
 	boolean isMiss = false;
@@ -619,7 +610,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		SimplePlane SP = null;
 		Bitmap b = mainch(ID);
 		try {
-			SP = new SimplePlane(1.0f, 1.0f, (float) b.getWidth() / 480.0f,
+			SP = new SimplePlane(1.0f, 1.0f, b.getWidth() / 480.0f,
 					b.getHeight() / 800);
 			SP.loadBitmap(b);
 		} catch (Exception e) {
@@ -634,7 +625,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		SimplePlane SP = null;
 		Bitmap b = mainch(ID);
 		try {
-			SP = new SimplePlane(1.0f, 1.0f, (float) b.getWidth() / 480.0f,
+			SP = new SimplePlane(1.0f, 1.0f, b.getWidth() / 480.0f,
 					b.getHeight() / 250);
 			SP.loadBitmap(b);
 		} catch (Exception e) {

@@ -519,8 +519,7 @@ public class Group extends Mesh {
 	int getRandRange(int min, int max) {
 		// The range is inclusive when min <= max: min 2, max 5 gives nextInt(4) + 2, which is
 		// 2..5.
-		int randomNum = mGR.mRand.nextInt(Math.abs(max - min) + 1) + min;
-		return randomNum;
+		return mGR.mRand.nextInt(Math.abs(max - min) + 1) + min;
 	}
 	/**
 	 * All cases reset the same way and differ only in which lamp is stored in lampsel. Values
@@ -617,15 +616,15 @@ public class Group extends Mesh {
 		// Any failure while building or launching the share chooser is silently ignored.
 		try {
 
-			Intent i = new Intent(android.content.Intent.ACTION_SEND);
+			Intent i = new Intent(Intent.ACTION_SEND);
 			i.setType("text/plain");
-			i.putExtra(android.content.Intent.EXTRA_SUBJECT,
+			i.putExtra(Intent.EXTRA_SUBJECT,
 					"My application name");
 			String sAux = "\nLet me recommend you this application\n\n";
 			sAux = sAux
 					+ "https://play.google.com/store/apps/details?id=com.norvinia.apps.lighter"
 					+ " \n\n";
-			i.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
+			i.putExtra(Intent.EXTRA_TEXT, sAux);
 			mGR.mStart.startActivity(Intent.createChooser(i, "choose one"));
 
 		} catch (Exception e) {

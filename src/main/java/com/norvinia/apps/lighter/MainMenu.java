@@ -18,7 +18,7 @@ public class MainMenu extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mainmenu);
-		GridLayout lighters = (GridLayout) findViewById(R.id.lighters);
+		GridLayout lighters = findViewById(R.id.lighters);
 		for (int i = 0; i < 8; i++) {
 			final int number = i;
 			ImageView image = new ImageView(this);

@@ -40,7 +40,7 @@ public class Start extends Activity implements SensorEventListener {
 	public void CallAd()
 	{
 		// Look up the AdView as a resource and load a request.
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		// Set the Background clear--====-->
 		mAdView.setBackgroundColor(0x00000000);
 		AdRequest adRequest = new AdRequest.Builder()
@@ -67,7 +67,7 @@ public class Start extends Activity implements SensorEventListener {
 		M.ScreenHieght = mWinMgr.getDefaultDisplay().getHeight();
 		mGR = new GameRenderer(this);
 
-		final VortexView glSurface = (VortexView) findViewById(R.id.vortexview);
+		final VortexView glSurface = findViewById(R.id.vortexview);
 		glSurface.setRenderer(mGR);
 		glSurface.showRenderer(mGR);
 
@@ -75,7 +75,7 @@ public class Start extends Activity implements SensorEventListener {
 		mHandler = new HandleMenu();
 		
 		// This runs in onCreate so mExitReadFile is set before any LoadExitImage call.
-		LoadTextFile(com.norvinia.apps.lighter.Constant.EXIT_URL, null);
+		LoadTextFile(Constant.EXIT_URL, null);
 		CallAd();
 		
 		mInterstitialAd = new InterstitialAd(this);

@@ -31,7 +31,7 @@ public class PlayTest extends GameTest {
 		Intent chooser = shadowOf(start).getNextStartedActivity();
 		controller.pause().stop();
 		ActivityController<MainMenu> menu = Robolectric.buildActivity(MainMenu.class, chooser).setup();
-		GridLayout lighters = (GridLayout) menu.get().findViewById(R.id.lighters);
+		GridLayout lighters = menu.get().findViewById(R.id.lighters);
 		assertEquals(8, lighters.getChildCount());
 		assertNotNull(((ImageView) lighters.getChildAt(7)).getDrawable());
 		lighters.getChildAt(number).performClick();
