@@ -397,7 +397,7 @@ public class Group extends Mesh {
 
 		// The blow-out threshold depends on the API level: above 12 from API 11 on, above 7 below
 		// it. Crossing it puts the flame out and restarts the smoke from frame 0.
-		if(Build.VERSION.SDK_INT >= 11)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			if (mGR.getFiend > 12)  // high sensitivity for honeycomb or later version mobile devices
 			{

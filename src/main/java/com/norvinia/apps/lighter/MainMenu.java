@@ -40,7 +40,7 @@ public class MainMenu extends Activity {
 
 	void choose(int number) {
 		M.LIGHTER_IMAGE_NUMBER = number;
-		SharedPreferences.Editor editor = getSharedPreferences("XX", 0).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("XX", MODE_PRIVATE).edit();
 		editor.putInt("lighter", number);
 		editor.commit();
 		finish();

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -42,7 +43,7 @@ public class Start extends Activity implements SensorEventListener {
 		// Look up the AdView as a resource and load a request.
 		mAdView = findViewById(R.id.adView);
 		// Set the Background clear--====-->
-		mAdView.setBackgroundColor(0x00000000);
+		mAdView.setBackgroundColor(Color.TRANSPARENT);
 		AdRequest adRequest = new AdRequest.Builder()
 		.addTestDevice(getString(R.string.device_id))
 		.build();
@@ -195,7 +196,7 @@ public class Start extends Activity implements SensorEventListener {
 	{
 		// The "XX" preferences file is shared by pause, resume and the Exit dialog, under the keys
 		// "screen" and "lighter".
-		SharedPreferences settings = getSharedPreferences("XX",0);
+		SharedPreferences settings = getSharedPreferences("XX", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// save application state here.
 		editor.putInt("screen", M.GameScreen);
@@ -206,7 +207,7 @@ public class Start extends Activity implements SensorEventListener {
 	
 	void resume() 								//When Someone Is IN Game Play Area.
 	{
-		SharedPreferences settings = getSharedPreferences("XX",0);
+		SharedPreferences settings = getSharedPreferences("XX", MODE_PRIVATE);
 		// The current value is the default, so on the very first run the in-memory screen is kept.
 		M.GameScreen = settings.getInt("screen", M.GameScreen);
 		
@@ -230,7 +231,7 @@ public class Start extends Activity implements SensorEventListener {
 			public void onClick(final DialogInterface dialog, final int which) {
 				// Screen 17 is saved, so the next resume restores screen 17.
 				M.GameScreen = 17;
-				SharedPreferences settings = getSharedPreferences("XX",0);
+				SharedPreferences settings = getSharedPreferences("XX", MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				// save application state here.
 				editor.putInt("screen", M.GameScreen);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -100,7 +101,7 @@ public class ExitTest extends GameTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertTrue(start.isFinishing());
-		assertEquals(17, start.getSharedPreferences("XX", 0).getInt("screen", -1));
+		assertEquals(17, start.getSharedPreferences("XX", Context.MODE_PRIVATE).getInt("screen", -1));
 		controller.pause().stop().destroy();
 		startGame();
 		assertEquals(17, M.GameScreen);

@@ -49,7 +49,7 @@ public class PlayTest extends GameTest {
 		chooseLighter(5);
 		assertEquals(3, M.GameScreen);
 		assertEquals(5, M.LIGHTER_IMAGE_NUMBER);
-		assertEquals(5, start.getSharedPreferences("XX", 0).getInt("lighter", -1));
+		assertEquals(5, start.getSharedPreferences("XX", Context.MODE_PRIVATE).getInt("lighter", -1));
 		assertEquals(5, mGR.lampsel);
 		assertTrue(mGR.isclose);
 	}
