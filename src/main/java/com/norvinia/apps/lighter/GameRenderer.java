@@ -126,7 +126,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	SimplePlane mTex_Add[];
 
 	Rivals mRivals[], mBullette;
-	Sound blastwork;
+	Sound microphone;
 
 	// ////// Game Values...............................................................
 
@@ -144,7 +144,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	int[] strick;
 	int mScore, mHScore;
 	int Ypos;
-	double getFiend;
+	double blowLevel;
 	int resumeCounter = 0;
 
 
@@ -207,85 +207,85 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			mImg_lamps = new SimplePlane[8];
 
 			for (int i = 0; i < mImg_lamps.length; i++) {
-				mImg_lamps[i] = mainch5("lighter/lighter_" + i + ".png");
+				mImg_lamps[i] = addSprite("lighter/lighter_" + i + ".png");
 			}
 
 			dhkan = new SimplePlane[8];
 
-			dhkan[0] = mainch5("lighter/dhkan0.png");
-			dhkan[1] = mainch5("lighter/dhkan1.png");
-			dhkan[2] = mainch5("lighter/dhkan2.png");
-			dhkan[3] = mainch5("lighter/dhkan3.png");
-			dhkan[4] = mainch5("lighter/dhkan4.png");
-			dhkan[5] = mainch5("lighter/dhkan5.png");
-			dhkan[6] = mainch5("lighter/dhkan6.png");
-			dhkan[7] = mainch5("lighter/dhkan7.png");
+			dhkan[0] = addSprite("lighter/dhkan0.png");
+			dhkan[1] = addSprite("lighter/dhkan1.png");
+			dhkan[2] = addSprite("lighter/dhkan2.png");
+			dhkan[3] = addSprite("lighter/dhkan3.png");
+			dhkan[4] = addSprite("lighter/dhkan4.png");
+			dhkan[5] = addSprite("lighter/dhkan5.png");
+			dhkan[6] = addSprite("lighter/dhkan6.png");
+			dhkan[7] = addSprite("lighter/dhkan7.png");
 
 			opend = new SimplePlane[8];
 
-			opend[0] = mainch5("lighter/open0.png");
-			opend[1] = mainch5("lighter/open1.png");
-			opend[2] = mainch5("lighter/open2.png");
-			opend[3] = mainch5("lighter/open3.png");
-			opend[4] = mainch5("lighter/open4.png");
-			opend[5] = mainch5("lighter/open5.png");
-			opend[6] = mainch5("lighter/open6.png");
-			opend[7] = mainch5("lighter/open7.png");
+			opend[0] = addSprite("lighter/open0.png");
+			opend[1] = addSprite("lighter/open1.png");
+			opend[2] = addSprite("lighter/open2.png");
+			opend[3] = addSprite("lighter/open3.png");
+			opend[4] = addSprite("lighter/open4.png");
+			opend[5] = addSprite("lighter/open5.png");
+			opend[6] = addSprite("lighter/open6.png");
+			opend[7] = addSprite("lighter/open7.png");
 
 			button = new SimplePlane[2];
 
-			button[0] = mainch5("lighter/button.png");
-			button[1] = mainch5("lighter/button2.png");
+			button[0] = addSprite("lighter/button.png");
+			button[1] = addSprite("lighter/button2.png");
 
 			mImgFlameUP1 = new SimplePlane[11];
 
-			mImgFlameUP1[0] = mainch5("fire/fire_1.png");
-			mImgFlameUP1[1] = mainch5("fire/fire_2.png");
-			mImgFlameUP1[2] = mainch5("fire/fire_3.png");
-			mImgFlameUP1[3] = mainch5("fire/fire_4.png");
-			mImgFlameUP1[4] = mainch5("fire/fire_5.png");
-			mImgFlameUP1[5] = mainch5("fire/fire_6.png");
-			mImgFlameUP1[6] = mainch5("fire/fire_7.png");
-			mImgFlameUP1[7] = mainch5("fire/fire_8.png");
-			mImgFlameUP1[8] = mainch5("fire/fire_9.png");
-			mImgFlameUP1[9] = mainch5("fire/fire_10.png");
-			mImgFlameUP1[10] = mainch5("fire/fire_11.png");
+			mImgFlameUP1[0] = addSprite("fire/fire_1.png");
+			mImgFlameUP1[1] = addSprite("fire/fire_2.png");
+			mImgFlameUP1[2] = addSprite("fire/fire_3.png");
+			mImgFlameUP1[3] = addSprite("fire/fire_4.png");
+			mImgFlameUP1[4] = addSprite("fire/fire_5.png");
+			mImgFlameUP1[5] = addSprite("fire/fire_6.png");
+			mImgFlameUP1[6] = addSprite("fire/fire_7.png");
+			mImgFlameUP1[7] = addSprite("fire/fire_8.png");
+			mImgFlameUP1[8] = addSprite("fire/fire_9.png");
+			mImgFlameUP1[9] = addSprite("fire/fire_10.png");
+			mImgFlameUP1[10] = addSprite("fire/fire_11.png");
 
 			mImgFlameUP = new SimplePlane[11][3];
-			mImgFlameUP[0][0] = mainch5("fire/pfire_01.png");
-			mImgFlameUP[0][1] = mainch5("fire/pfire_02.png");
-			mImgFlameUP[0][2] = mainch5("fire/pfire_03.png");
-			mImgFlameUP[1][0] = mainch5("fire/pfire_11.png");
-			mImgFlameUP[1][1] = mainch5("fire/pfire_12.png");
-			mImgFlameUP[1][2] = mainch5("fire/pfire_13.png");
-			mImgFlameUP[2][0] = mainch5("fire/pfire_21.png");
-			mImgFlameUP[2][1] = mainch5("fire/pfire_22.png");
-			mImgFlameUP[2][2] = mainch5("fire/pfire_23.png");
-			mImgFlameUP[3][0] = mainch5("fire/pfire_31.png");
-			mImgFlameUP[3][1] = mainch5("fire/pfire_32.png");
-			mImgFlameUP[3][2] = mainch5("fire/pfire_33.png");
-			mImgFlameUP[4][0] = mainch5("fire/pfire_41.png");
-			mImgFlameUP[4][1] = mainch5("fire/pfire_42.png");
-			mImgFlameUP[4][2] = mainch5("fire/pfire_43.png");
-			mImgFlameUP[5][0] = mainch5("fire/pfire_51.png");
-			mImgFlameUP[5][1] = mainch5("fire/pfire_52.png");
-			mImgFlameUP[5][2] = mainch5("fire/pfire_53.png");
-			mImgFlameUP[6][0] = mainch5("fire/pfire_61.png");
-			mImgFlameUP[6][1] = mainch5("fire/pfire_62.png");
-			mImgFlameUP[6][2] = mainch5("fire/pfire_63.png");
-			mImgFlameUP[7][0] = mainch5("fire/pfire_71.png");
-			mImgFlameUP[7][1] = mainch5("fire/pfire_72.png");
-			mImgFlameUP[7][2] = mainch5("fire/pfire_73.png");
-			mImgFlameUP[8][0] = mainch5("fire/pfire_81.png");
-			mImgFlameUP[8][1] = mainch5("fire/pfire_82.png");
-			mImgFlameUP[8][2] = mainch5("fire/pfire_83.png");
-			mImgFlameUP[9][0] = mainch5("fire/pfire_91.png");
-			mImgFlameUP[9][1] = mainch5("fire/pfire_92.png");
-			mImgFlameUP[9][2] = mainch5("fire/pfire_93.png");
+			mImgFlameUP[0][0] = addSprite("fire/pfire_01.png");
+			mImgFlameUP[0][1] = addSprite("fire/pfire_02.png");
+			mImgFlameUP[0][2] = addSprite("fire/pfire_03.png");
+			mImgFlameUP[1][0] = addSprite("fire/pfire_11.png");
+			mImgFlameUP[1][1] = addSprite("fire/pfire_12.png");
+			mImgFlameUP[1][2] = addSprite("fire/pfire_13.png");
+			mImgFlameUP[2][0] = addSprite("fire/pfire_21.png");
+			mImgFlameUP[2][1] = addSprite("fire/pfire_22.png");
+			mImgFlameUP[2][2] = addSprite("fire/pfire_23.png");
+			mImgFlameUP[3][0] = addSprite("fire/pfire_31.png");
+			mImgFlameUP[3][1] = addSprite("fire/pfire_32.png");
+			mImgFlameUP[3][2] = addSprite("fire/pfire_33.png");
+			mImgFlameUP[4][0] = addSprite("fire/pfire_41.png");
+			mImgFlameUP[4][1] = addSprite("fire/pfire_42.png");
+			mImgFlameUP[4][2] = addSprite("fire/pfire_43.png");
+			mImgFlameUP[5][0] = addSprite("fire/pfire_51.png");
+			mImgFlameUP[5][1] = addSprite("fire/pfire_52.png");
+			mImgFlameUP[5][2] = addSprite("fire/pfire_53.png");
+			mImgFlameUP[6][0] = addSprite("fire/pfire_61.png");
+			mImgFlameUP[6][1] = addSprite("fire/pfire_62.png");
+			mImgFlameUP[6][2] = addSprite("fire/pfire_63.png");
+			mImgFlameUP[7][0] = addSprite("fire/pfire_71.png");
+			mImgFlameUP[7][1] = addSprite("fire/pfire_72.png");
+			mImgFlameUP[7][2] = addSprite("fire/pfire_73.png");
+			mImgFlameUP[8][0] = addSprite("fire/pfire_81.png");
+			mImgFlameUP[8][1] = addSprite("fire/pfire_82.png");
+			mImgFlameUP[8][2] = addSprite("fire/pfire_83.png");
+			mImgFlameUP[9][0] = addSprite("fire/pfire_91.png");
+			mImgFlameUP[9][1] = addSprite("fire/pfire_92.png");
+			mImgFlameUP[9][2] = addSprite("fire/pfire_93.png");
 			// Row 10 reuses the row 9 images, so the 11 rows hold only 10 distinct frame sets.
-			mImgFlameUP[10][0] = mainch5("fire/pfire_91.png");
-			mImgFlameUP[10][1] = mainch5("fire/pfire_92.png");
-			mImgFlameUP[10][2] = mainch5("fire/pfire_93.png");
+			mImgFlameUP[10][0] = addSprite("fire/pfire_91.png");
+			mImgFlameUP[10][1] = addSprite("fire/pfire_92.png");
+			mImgFlameUP[10][2] = addSprite("fire/pfire_93.png");
 
 
 			// Horizontally mirrored copies of the flame frames
@@ -293,69 +293,69 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
 
 			// Each mirrored frame decodes its asset again instead of sharing the bitmap already
-			// loaded into mImgFlameUP. A missing asset makes ceh throw on null, which aborts the
+			// loaded into mImgFlameUP. A missing asset makes mirror throw on null, which aborts the
 			// rest of LoadDiwali.
-			HmImgFlameUP[0][0] = mainch1(ceh(mainch("fire/pfire_01.png")));
-			HmImgFlameUP[0][1] = mainch1(ceh(mainch("fire/pfire_02.png")));
-			HmImgFlameUP[0][2] = mainch1(ceh(mainch("fire/pfire_03.png")));
-			HmImgFlameUP[1][0] = mainch1(ceh(mainch("fire/pfire_11.png")));
-			HmImgFlameUP[1][1] = mainch1(ceh(mainch("fire/pfire_12.png")));
-			HmImgFlameUP[1][2] = mainch1(ceh(mainch("fire/pfire_13.png")));
-			HmImgFlameUP[2][0] = mainch1(ceh(mainch("fire/pfire_21.png")));
-			HmImgFlameUP[2][1] = mainch1(ceh(mainch("fire/pfire_22.png")));
-			HmImgFlameUP[2][2] = mainch1(ceh(mainch("fire/pfire_23.png")));
-			HmImgFlameUP[3][0] = mainch1(ceh(mainch("fire/pfire_31.png")));
-			HmImgFlameUP[3][1] = mainch1(ceh(mainch("fire/pfire_32.png")));
-			HmImgFlameUP[3][2] = mainch1(ceh(mainch("fire/pfire_33.png")));
-			HmImgFlameUP[4][0] = mainch1(ceh(mainch("fire/pfire_41.png")));
-			HmImgFlameUP[4][1] = mainch1(ceh(mainch("fire/pfire_42.png")));
-			HmImgFlameUP[4][2] = mainch1(ceh(mainch("fire/pfire_43.png")));
-			HmImgFlameUP[5][0] = mainch1(ceh(mainch("fire/pfire_51.png")));
-			HmImgFlameUP[5][1] = mainch1(ceh(mainch("fire/pfire_52.png")));
-			HmImgFlameUP[5][2] = mainch1(ceh(mainch("fire/pfire_53.png")));
-			HmImgFlameUP[6][0] = mainch1(ceh(mainch("fire/pfire_61.png")));
-			HmImgFlameUP[6][1] = mainch1(ceh(mainch("fire/pfire_62.png")));
-			HmImgFlameUP[6][2] = mainch1(ceh(mainch("fire/pfire_63.png")));
-			HmImgFlameUP[7][0] = mainch1(ceh(mainch("fire/pfire_71.png")));
-			HmImgFlameUP[7][1] = mainch1(ceh(mainch("fire/pfire_72.png")));
-			HmImgFlameUP[7][2] = mainch1(ceh(mainch("fire/pfire_73.png")));
-			HmImgFlameUP[8][0] = mainch1(ceh(mainch("fire/pfire_81.png")));
-			HmImgFlameUP[8][1] = mainch1(ceh(mainch("fire/pfire_82.png")));
-			HmImgFlameUP[8][2] = mainch1(ceh(mainch("fire/pfire_83.png")));
-			HmImgFlameUP[9][0] = mainch1(ceh(mainch("fire/pfire_91.png")));
-			HmImgFlameUP[9][1] = mainch1(ceh(mainch("fire/pfire_92.png")));
-			HmImgFlameUP[9][2] = mainch1(ceh(mainch("fire/pfire_93.png")));
-			HmImgFlameUP[10][0] = mainch1(ceh(mainch("fire/pfire_91.png")));
-			HmImgFlameUP[10][1] = mainch1(ceh(mainch("fire/pfire_92.png")));
-			HmImgFlameUP[10][2] = mainch1(ceh(mainch("fire/pfire_93.png")));
+			HmImgFlameUP[0][0] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_01.png")));
+			HmImgFlameUP[0][1] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_02.png")));
+			HmImgFlameUP[0][2] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_03.png")));
+			HmImgFlameUP[1][0] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_11.png")));
+			HmImgFlameUP[1][1] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_12.png")));
+			HmImgFlameUP[1][2] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_13.png")));
+			HmImgFlameUP[2][0] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_21.png")));
+			HmImgFlameUP[2][1] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_22.png")));
+			HmImgFlameUP[2][2] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_23.png")));
+			HmImgFlameUP[3][0] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_31.png")));
+			HmImgFlameUP[3][1] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_32.png")));
+			HmImgFlameUP[3][2] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_33.png")));
+			HmImgFlameUP[4][0] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_41.png")));
+			HmImgFlameUP[4][1] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_42.png")));
+			HmImgFlameUP[4][2] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_43.png")));
+			HmImgFlameUP[5][0] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_51.png")));
+			HmImgFlameUP[5][1] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_52.png")));
+			HmImgFlameUP[5][2] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_53.png")));
+			HmImgFlameUP[6][0] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_61.png")));
+			HmImgFlameUP[6][1] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_62.png")));
+			HmImgFlameUP[6][2] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_63.png")));
+			HmImgFlameUP[7][0] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_71.png")));
+			HmImgFlameUP[7][1] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_72.png")));
+			HmImgFlameUP[7][2] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_73.png")));
+			HmImgFlameUP[8][0] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_81.png")));
+			HmImgFlameUP[8][1] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_82.png")));
+			HmImgFlameUP[8][2] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_83.png")));
+			HmImgFlameUP[9][0] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_91.png")));
+			HmImgFlameUP[9][1] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_92.png")));
+			HmImgFlameUP[9][2] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_93.png")));
+			HmImgFlameUP[10][0] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_91.png")));
+			HmImgFlameUP[10][1] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_92.png")));
+			HmImgFlameUP[10][2] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_93.png")));
 
 
 
 			mSmoke = new SimplePlane[21];
-			mSmoke[0] = mainch5("fire/D_1.png");
-			mSmoke[1] = mainch5("fire/D_2.png");
-			mSmoke[2] = mainch5("fire/D_3.png");
-			mSmoke[3] = mainch5("fire/D_4.png");
-			mSmoke[4] = mainch5("fire/D_5.png");
-			mSmoke[5] = mainch5("fire/D_6.png");
-			mSmoke[6] = mainch5("fire/D_7.png");
-			mSmoke[7] = mainch5("fire/D_8.png");
-			mSmoke[8] = mainch5("fire/D_9.png");
-			mSmoke[9] = mainch5("fire/D_10.png");
-			mSmoke[10] = mainch5("fire/D_11.png");
-			mSmoke[11] = mainch5("fire/D_12.png");
-			mSmoke[12] = mainch5("fire/D_13.png");
-			mSmoke[13] = mainch5("fire/D_14.png");
-			mSmoke[14] = mainch5("fire/D_15.png");
-			mSmoke[15] = mainch5("fire/D_16.png");
-			mSmoke[16] = mainch5("fire/D_17.png");
-			mSmoke[17] = mainch5("fire/D_18.png");
-			mSmoke[18] = mainch5("fire/D_19.png");
-			mSmoke[19] = mainch5("fire/D_20.png");
-			mSmoke[20] = mainch5("fire/D_21.png");
+			mSmoke[0] = addSprite("fire/D_1.png");
+			mSmoke[1] = addSprite("fire/D_2.png");
+			mSmoke[2] = addSprite("fire/D_3.png");
+			mSmoke[3] = addSprite("fire/D_4.png");
+			mSmoke[4] = addSprite("fire/D_5.png");
+			mSmoke[5] = addSprite("fire/D_6.png");
+			mSmoke[6] = addSprite("fire/D_7.png");
+			mSmoke[7] = addSprite("fire/D_8.png");
+			mSmoke[8] = addSprite("fire/D_9.png");
+			mSmoke[9] = addSprite("fire/D_10.png");
+			mSmoke[10] = addSprite("fire/D_11.png");
+			mSmoke[11] = addSprite("fire/D_12.png");
+			mSmoke[12] = addSprite("fire/D_13.png");
+			mSmoke[13] = addSprite("fire/D_14.png");
+			mSmoke[14] = addSprite("fire/D_15.png");
+			mSmoke[15] = addSprite("fire/D_16.png");
+			mSmoke[16] = addSprite("fire/D_17.png");
+			mSmoke[17] = addSprite("fire/D_18.png");
+			mSmoke[18] = addSprite("fire/D_19.png");
+			mSmoke[19] = addSprite("fire/D_20.png");
+			mSmoke[20] = addSprite("fire/D_21.png");
 
-			blastwork = new Sound();
-			blastwork.getwork3();
+			microphone = new Sound();
+			microphone.startListening();
 
 			// This is reached only if every load above finished without throwing.
 			isclose = true;
@@ -485,12 +485,12 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
 	/**
 	 * Size is a fraction of the 480 x 800 layout: a 240 x 200 bitmap gives 0.5 x 0.25. A missing
-	 * asset leaves b null, and the method returns null. add1, add, addBitmap and mainch1 compute
-	 * the same way.
+	 * asset leaves b null, and the method returns null. add1, add, addBitmap and addSpriteBitmap
+	 * compute the same way.
 	 */
-	SimplePlane mainch5(String ID) {
+	SimplePlane addSprite(String ID) {
 		SimplePlane SP = null;
-		Bitmap b = mainch(ID);
+		Bitmap b = loadAssetBitmap(ID);
 		try {
 			SP = new SimplePlane(1.0f, 1.0f, b.getWidth() / 480.0f,
 					b.getHeight() / 800.0f);
@@ -502,7 +502,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
 	SimplePlane add1(String ID) {
 		SimplePlane SP = null;
-		Bitmap b = mainch(ID);
+		Bitmap b = loadAssetBitmap(ID);
 		try {
 			SP = new SimplePlane(1.0f, 1.0f, b.getWidth() / 480.0f,
 					b.getHeight() / 800.0f);
@@ -514,7 +514,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
 	SimplePlane add(String ID) {
 		SimplePlane SP = null;
-		Bitmap b = mainch(ID);
+		Bitmap b = loadAssetBitmap(ID);
 		try {
 			SP = new SimplePlane(1.0f, 1.0f, b.getWidth() / 480.0f,
 					b.getHeight() / 800.0f);
@@ -537,7 +537,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		return SP;
 	}
 
-	SimplePlane mainch1(Bitmap b) {
+	SimplePlane addSpriteBitmap(Bitmap b) {
 		SimplePlane SP = null;
 		try {
 			SP = new SimplePlane(1.0f, 1.0f, b.getWidth() / 480.0f,
@@ -551,7 +551,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	/**
 	 * Returns null if the asset cannot be opened or decoded.
 	 */
-	Bitmap mainch(String ID) {
+	Bitmap loadAssetBitmap(String ID) {
 		Bitmap bitmap = null;
 		try {
 			InputStream stream = mContext.getAssets().open(ID);
@@ -581,7 +581,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	}
 
 	// Mirrors the bitmap horizontally
-	Bitmap ceh(Bitmap bitmapOrg) {
+	Bitmap mirror(Bitmap bitmapOrg) {
 
 		Matrix matrix = new Matrix();
 		// A scale of -1 on x flips left to right. createBitmap shifts the result back into view,
@@ -608,7 +608,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	 */
 	SimplePlane addBG(String ID) {
 		SimplePlane SP = null;
-		Bitmap b = mainch(ID);
+		Bitmap b = loadAssetBitmap(ID);
 		try {
 			SP = new SimplePlane(1.0f, 1.0f, b.getWidth() / 480.0f,
 					b.getHeight() / 800);
@@ -623,7 +623,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	 */
 	SimplePlane addBG11(String ID) {
 		SimplePlane SP = null;
-		Bitmap b = mainch(ID);
+		Bitmap b = loadAssetBitmap(ID);
 		try {
 			SP = new SimplePlane(1.0f, 1.0f, b.getWidth() / 480.0f,
 					b.getHeight() / 250);
@@ -638,7 +638,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	 */
 	SimplePlane addBGMAX(String ID) {
 		SimplePlane SP = null;
-		Bitmap b = mainch(ID);
+		Bitmap b = loadAssetBitmap(ID);
 		try {
 			SP = new SimplePlane(1.0f, 1.0f, 1f, 1f);
 			SP.loadBitmap(b);

@@ -35,7 +35,7 @@ public class Group extends Mesh {
 		switch (M.GameScreen) {
 		case 1:
 		case 17:
-			fiendpos(gl, mGR.mImg_Logo, 0.0f, 0.0f, 1.0f);
+			drawScaled(gl, mGR.mImg_Logo, 0.0f, 0.0f, 1.0f);
 
 			// The logo stays for 71 frames before the menu is shown; this is below the Byte limit
 			// of 127.
@@ -57,14 +57,14 @@ public class Group extends Mesh {
 			break;
 
 		case 8:
-			fiendpos3(gl, mGR.mTex_Help, 0.0f, 0.0f);
+			drawAt(gl, mGR.mTex_Help, 0.0f, 0.0f);
 
 			break;
 		case 19:
-			fiendpos3(gl, mGR.mTex_Google, 0.0f, 0.0f);
-			fiendpos3(gl, mGR.mTex_Add[0], -0.65f, -0.9f);
-			fiendpos3(gl, mGR.mTex_Add[1], 0.0f, -0.9f);
-			fiendpos3(gl, mGR.mTex_Add[2], 0.65f, -0.9f);
+			drawAt(gl, mGR.mTex_Google, 0.0f, 0.0f);
+			drawAt(gl, mGR.mTex_Add[0], -0.65f, -0.9f);
+			drawAt(gl, mGR.mTex_Add[1], 0.0f, -0.9f);
+			drawAt(gl, mGR.mTex_Add[2], 0.65f, -0.9f);
 
 			break;
 		default:
@@ -74,13 +74,13 @@ public class Group extends Mesh {
 
 	void DrawMenu(GL10 gl) {
 
-		fiendpos3(gl, mGR.mImg_bg, 0.0f, 0.0f);
+		drawAt(gl, mGR.mImg_bg, 0.0f, 0.0f);
 
-		fiendpos3(gl, mGR.mImg_Button[0], 0.0f, 0.4f);
-		fiendpos3(gl, mGR.mImg_Button[1], 0.0f, 0.15f);
-		fiendpos3(gl, mGR.mImg_Button[2], 0.0f, -0.1f);
-		fiendpos3(gl, mGR.mImg_Button[3], 0.0f, -0.35f);
-		fiendpos3(gl, mGR.mImg_Button[4], 0.0f, -0.6f);
+		drawAt(gl, mGR.mImg_Button[0], 0.0f, 0.4f);
+		drawAt(gl, mGR.mImg_Button[1], 0.0f, 0.15f);
+		drawAt(gl, mGR.mImg_Button[2], 0.0f, -0.1f);
+		drawAt(gl, mGR.mImg_Button[3], 0.0f, -0.35f);
+		drawAt(gl, mGR.mImg_Button[4], 0.0f, -0.6f);
 
 	}
 
@@ -334,7 +334,7 @@ public class Group extends Mesh {
 	void DrawGamePlay(GL10 gl) {
 
 
-		fiend5();
+		updateFlame();
 		countL++;
 		// countM advances once every 4 frames.
 		if ((countL % 4) == 0) {
@@ -350,24 +350,24 @@ public class Group extends Mesh {
 		if(!mGR.isclose)
 		{
 			if(angle == 0)
-				fiendpos(gl, mGR.button[0], 0.4f, 0.1f, 1f);
+				drawScaled(gl, mGR.button[0], 0.4f, 0.1f, 1f);
 			else
-				fiendpos(gl, mGR.button[1], 0.4f, 0.1f, 1f);
+				drawScaled(gl, mGR.button[1], 0.4f, 0.1f, 1f);
 
 			if(mGR.isCandleON)
 			{
 				if(mGR.leftTrue)
-					fiendpos2(gl, mGR.mImgFlameUP[mGR.FlameIndex][mGR.countflameindex % 3],0,mGR.yC);
+					drawFlame(gl, mGR.mImgFlameUP[mGR.FlameIndex][mGR.countflameindex % 3],0,mGR.yC);
 				if(mGR.RightTrue)
-					fiendpos2(gl, mGR.HmImgFlameUP[mGR.FlameIndex][mGR.countflameindex % 3],0, mGR.yC );
+					drawFlame(gl, mGR.HmImgFlameUP[mGR.FlameIndex][mGR.countflameindex % 3],0, mGR.yC );
 				// The straight flame sequence is used only when neither the left nor the right
 				// flag is set.
 				if(!mGR.leftTrue && !mGR.RightTrue)
-					fiendpos2(gl, mGR.mImgFlameUP1[ mGR.flamecount ],0, mGR.yC );
+					drawFlame(gl, mGR.mImgFlameUP1[ mGR.flamecount ],0, mGR.yC );
 			}else{
 
 				if(mGR.smokecount < 20)
-					fiendpos(gl, mGR.mSmoke[mGR.smokecount], 0.0f,mGR.yC, 0.8f);
+					drawScaled(gl, mGR.mSmoke[mGR.smokecount], 0.0f,mGR.yC, 0.8f);
 			}
 
 
@@ -376,13 +376,13 @@ public class Group extends Mesh {
 	
 		// lampsel picks the lamp body and the matching closed and open lid images. It is set by
 		// Candle_Reset in the range 0..7.
-		fiendpos(gl, mGR.mImg_lamps[mGR.lampsel], 0.0f, -0.25f, 1.5f);
+		drawScaled(gl, mGR.mImg_lamps[mGR.lampsel], 0.0f, -0.25f, 1.5f);
 		
 		if(mGR.isclose)
 		{
-			fiendpos(gl, mGR.dhkan[mGR.lampsel], 0.03f, -0.0f, 1.5f);
+			drawScaled(gl, mGR.dhkan[mGR.lampsel], 0.03f, -0.0f, 1.5f);
 		}else{
-			fiendpos(gl, mGR.opend[mGR.lampsel], -0.84f, -0.10f, 1.5f);	
+			drawScaled(gl, mGR.opend[mGR.lampsel], -0.84f, -0.10f, 1.5f);	
 		}
 
 		
@@ -390,22 +390,22 @@ public class Group extends Mesh {
 
 
 
-	public void fiend5() {
+	public void updateFlame() {
 
-		mGR.getFiend = mGR.blastwork.getwork();
-		System.out.println("mGR.getFiend  = "+mGR.getFiend);
+		mGR.blowLevel = mGR.microphone.getLoudness();
+		System.out.println("mGR.blowLevel  = "+mGR.blowLevel);
 
 		// The blow-out threshold depends on the API level: above 12 from API 11 on, above 7 below
 		// it. Crossing it puts the flame out and restarts the smoke from frame 0.
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
-			if (mGR.getFiend > 12)  // high sensitivity for honeycomb or later version mobile devices
+			if (mGR.blowLevel > 12)  // high sensitivity for honeycomb or later version mobile devices
 			{
 				mGR.isCandleON=false;
 				mGR.smokecount = 0;
 			}
 		}else{
-			if (mGR.getFiend > 7) // For below honeycomb
+			if (mGR.blowLevel > 7) // For below honeycomb
 			{
 				mGR.isCandleON=false;
 				mGR.smokecount = 0;
@@ -487,33 +487,33 @@ public class Group extends Mesh {
 	
 	
 
-	void fiendpos2(GL10 gl, SimplePlane tex, float x, float y) {
+	void drawFlame(GL10 gl, SimplePlane tex, float x, float y) {
 
-		tex.CC(gl, x, y);
+		tex.drawAt(gl, x, y);
 	}
 
 	void fiendpos6(GL10 gl, SimplePlane tex, float ang, float roateX,float rotateY, float YYY, float ZZZ) {
 
 	}
 
-	void fiendpos5(GL10 gl, SimplePlane tex, float pan, float x, float y) {
+	void drawRotated(GL10 gl, SimplePlane tex, float pan, float x, float y) {
 
-		tex.AA(gl, pan, x, y);
+		tex.drawRotated(gl, pan, x, y);
 	}
 
 	void fiendpos4(GL10 gl, SimplePlane tex, float Scal, float x, float y) {
 
-		tex.fiendpos1(gl, Scal, Scal, x, y);
+		tex.drawScaled(gl, Scal, Scal, x, y);
 	}
 
-	void fiendpos3(GL10 gl, SimplePlane mImg_Pre, float x, float y) {
+	void drawAt(GL10 gl, SimplePlane tex, float x, float y) {
 
-		mImg_Pre.CC(gl, x, y);
+		tex.drawAt(gl, x, y);
 	}
 
-	void fiendpos(GL10 gl, SimplePlane Tex, float x, float y, float xx) {
+	void drawScaled(GL10 gl, SimplePlane tex, float x, float y, float scale) {
 
-		Tex.fiendpos1(gl, xx, xx, x, y);
+		tex.drawScaled(gl, scale, scale, x, y);
 	}
 
 	int getRandRange(int min, int max) {

@@ -32,7 +32,7 @@ public class SimplePlane extends Mesh {
 	}
 
 	/** Draws the plane scaled by sx, sy and centred at (x, y). */
-	public void fiendpos1(GL10 gl, float sx, float sy, float x, float y) {
+	public void drawScaled(GL10 gl, float sx, float sy, float x, float y) {
 		gl.glPushMatrix();
 		gl.glTranslatef(x, y, 0);
 		gl.glScalef(sx, sy, 1);
@@ -41,12 +41,12 @@ public class SimplePlane extends Mesh {
 	}
 
 	/** Draws the plane unscaled, centred at (x, y). */
-	public void CC(GL10 gl, float x, float y) {
-		fiendpos1(gl, 1, 1, x, y);
+	public void drawAt(GL10 gl, float x, float y) {
+		drawScaled(gl, 1, 1, x, y);
 	}
 
 	/** Draws the plane centred at (x, y), turned by pan degrees. */
-	public void AA(GL10 gl, float pan, float x, float y) {
+	public void drawRotated(GL10 gl, float pan, float x, float y) {
 		gl.glPushMatrix();
 		gl.glTranslatef(x, y, 0);
 		gl.glRotatef(pan, 0, 0, 1);

@@ -16,8 +16,8 @@ public class Sound {
 	// 32 ms of sound a frame, so that reading keeps up with the microphone at 30 frames a second.
 	private final short[] mBuffer = new short[256];
 
-	/** Starts listening. Without a working microphone getwork() stays 0. */
-	public void getwork3() {
+	/** Starts listening. Without a working microphone getLoudness() stays 0. */
+	public void startListening() {
 		try {
 			int size = Math.max(AudioRecord.getMinBufferSize(RATE, AudioFormat.CHANNEL_IN_MONO,
 					AudioFormat.ENCODING_PCM_16BIT), mBuffer.length * 2);
@@ -30,7 +30,7 @@ public class Sound {
 	}
 
 	/** The loudness of the latest samples: their peak over 2700. */
-	public double getwork() {
+	public double getLoudness() {
 		if (mRecord == null)
 			return 0;
 		int n = mRecord.read(mBuffer, 0, mBuffer.length);

@@ -22,7 +22,7 @@ public class MenuTest extends GameTest {
 	public void launchLoadsEveryAssetAndStartsTheServices() {
 		assertEquals(1, M.GameScreen);
 		assertNotNull(mGR.mSmoke[20]);
-		assertNotNull(mGR.blastwork);
+		assertNotNull(mGR.microphone);
 		assertTrue((start.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		assertTrue(start.findViewById(R.id.vortexview) instanceof VortexView);
 		assertTrue(start.findViewById(R.id.adView) instanceof AdView);

@@ -154,13 +154,13 @@ public class PlayTest extends GameTest {
 		tap(0.4f, 0);
 		hear((short) 0);
 		frames(1);
-		assertEquals(0, mGR.getFiend, 0.01);
+		assertEquals(0, mGR.blowLevel, 0.01);
 		hear((short) 32000);
 		frames(1);
 		assertTrue(mGR.isCandleON);
 		hear(Short.MAX_VALUE);
 		frames(1);
-		assertTrue(mGR.getFiend > 12);
+		assertTrue(mGR.blowLevel > 12);
 		assertFalse(mGR.isCandleON);
 		assertTrue(mGR.smokecount < 20);
 	}
