@@ -155,19 +155,19 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	public GameRenderer(Context context) {
 		mContext = context;
 		mStart = (Start) mContext;
-		// root must exist before init, because LoadDiwali ends by adjusting root.angle.
+		// root must exist before init, because LoadGame ends by adjusting root.angle.
 		root = new Group(this);
 		init();
 	}
 
-	SimplePlane[] mImg_lamps;
+	SimplePlane[] mImg_lighters;
 
 	/**
 	 * Any failure during loading is swallowed, so fields not yet reached stay null.
 	 */
 	void init() {
 		try {
-			LoadDiwali();
+			LoadGame();
 		} catch (Exception e) {
 		}
 	}
@@ -176,7 +176,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	 * One try covers every load, so the first exception skips all later assets and the state setup
 	 * at the end.
 	 */
-	public void LoadDiwali() {
+	public void LoadGame() {
 		try {
 
 			{
@@ -204,10 +204,10 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			mImg_Button[4] = add("rate_us_bt.png");
 
 
-			mImg_lamps = new SimplePlane[8];
+			mImg_lighters = new SimplePlane[8];
 
-			for (int i = 0; i < mImg_lamps.length; i++) {
-				mImg_lamps[i] = addSprite("lighter/lighter_" + i + ".png");
+			for (int i = 0; i < mImg_lighters.length; i++) {
+				mImg_lighters[i] = addSprite("lighter/lighter_" + i + ".png");
 			}
 
 			dhkan = new SimplePlane[8];
@@ -294,7 +294,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
 			// Each mirrored frame decodes its asset again instead of sharing the bitmap already
 			// loaded into mImgFlameUP. A missing asset makes mirror throw on null, which aborts the
-			// rest of LoadDiwali.
+			// rest of LoadGame.
 			HmImgFlameUP[0][0] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_01.png")));
 			HmImgFlameUP[0][1] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_02.png")));
 			HmImgFlameUP[0][2] = addSpriteBitmap(mirror(loadAssetBitmap("fire/pfire_03.png")));
@@ -359,7 +359,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
 			// This is reached only if every load above finished without throwing.
 			isclose = true;
-			isCandleON = false;
+			isFlameON = false;
 			smokecount = 0;
 			root.angle -= 10;
 			M.GameScreen = 1;
@@ -370,7 +370,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	public void LoadAddBitmap() {
 		{
 			// Both the holder and its bitmap must be set. Otherwise mTex_Google keeps the add0.png
-			// texture loaded in LoadDiwali.
+			// texture loaded in LoadGame.
 			if (mStart.mExitLoadImage != null
 					&& mStart.mExitLoadImage.bitmap != null) {
 				mTex_Google = addBitmap(mStart.mExitLoadImage.bitmap);
@@ -667,7 +667,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	boolean isclose = true;
 
 	public int animmation = 0;
-	public boolean isCandleON = true;
+	public boolean isFlameON = true;
 
 	int mMaxX;
 
@@ -687,7 +687,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	int splash_check;
 	int OpenLevel = 1;
 
-	int lampsel = 0;
+	int lightersel = 0;
 
 	int countcrossring = 0;
 

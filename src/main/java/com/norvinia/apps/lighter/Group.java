@@ -222,15 +222,15 @@ public class Group extends Mesh {
 
 					// The tap toggles the flame and shifts angle by 10 in either direction.
 					// DrawGamePlay shows button[0] only while angle is exactly 0.
-					if(!mGR.isCandleON)
+					if(!mGR.isFlameON)
 					{
-						mGR.isCandleON=true;
+						mGR.isFlameON=true;
 						angle=angle+10;
 					}else{
 
 						// added to off candle
 
-						mGR.isCandleON=false;
+						mGR.isFlameON=false;
 						mGR.smokecount = 0;
 						angle=angle-10;
 					}
@@ -243,7 +243,7 @@ public class Group extends Mesh {
 						screen2worldY(event.getY()), 50 * 0.001f)) {
 
 					mGR.isclose=true;
-					mGR.isCandleON=false;
+					mGR.isFlameON=false;
 					// smokecount 59 is at least 20, so no smoke frame is drawn after closing.
 					mGR.smokecount = 59;
 					angle = 0;
@@ -354,7 +354,7 @@ public class Group extends Mesh {
 			else
 				drawScaled(gl, mGR.button[1], 0.4f, 0.1f, 1f);
 
-			if(mGR.isCandleON)
+			if(mGR.isFlameON)
 			{
 				if(mGR.leftTrue)
 					drawFlame(gl, mGR.mImgFlameUP[mGR.FlameIndex][mGR.countflameindex % 3],0,mGR.yC);
@@ -374,15 +374,15 @@ public class Group extends Mesh {
 		}
 
 	
-		// lampsel picks the lamp body and the matching closed and open lid images. It is set by
-		// Candle_Reset in the range 0..7.
-		drawScaled(gl, mGR.mImg_lamps[mGR.lampsel], 0.0f, -0.25f, 1.5f);
+		// lightersel picks the lighter body and the matching closed and open lid images. It is set
+		// by Lighter_Reset in the range 0..7.
+		drawScaled(gl, mGR.mImg_lighters[mGR.lightersel], 0.0f, -0.25f, 1.5f);
 		
 		if(mGR.isclose)
 		{
-			drawScaled(gl, mGR.dhkan[mGR.lampsel], 0.03f, -0.0f, 1.5f);
+			drawScaled(gl, mGR.dhkan[mGR.lightersel], 0.03f, -0.0f, 1.5f);
 		}else{
-			drawScaled(gl, mGR.opend[mGR.lampsel], -0.84f, -0.10f, 1.5f);	
+			drawScaled(gl, mGR.opend[mGR.lightersel], -0.84f, -0.10f, 1.5f);	
 		}
 
 		
@@ -401,13 +401,13 @@ public class Group extends Mesh {
 		{
 			if (mGR.blowLevel > 12)  // high sensitivity for honeycomb or later version mobile devices
 			{
-				mGR.isCandleON=false;
+				mGR.isFlameON=false;
 				mGR.smokecount = 0;
 			}
 		}else{
 			if (mGR.blowLevel > 7) // For below honeycomb
 			{
-				mGR.isCandleON=false;
+				mGR.isFlameON=false;
 				mGR.smokecount = 0;
 			}
 		}
@@ -433,7 +433,7 @@ public class Group extends Mesh {
 				mGR.flameIndex = 0;
 		}
 
-		if (!mGR.isCandleON) {
+		if (!mGR.isFlameON) {
 			if ((mGR.anicounter % 2) == 0) {
 				// Smoke steps through frames 0..11 on every second frame, then jumps to 20. That
 				// value is at least 20, so the smoke stops being drawn.
@@ -522,88 +522,88 @@ public class Group extends Mesh {
 		return mGR.mRand.nextInt(Math.abs(max - min) + 1) + min;
 	}
 	/**
-	 * All cases reset the same way and differ only in which lamp is stored in lampsel. Values
+	 * All cases reset the same way and differ only in which lighter is stored in lightersel. Values
 	 * outside 0..7 change nothing. smokecount 100 keeps the smoke hidden.
 	 */
-	void Candle_Reset(int m) {
+	void Lighter_Reset(int m) {
 		switch (m)
 		{
 		case 0: 
 			mGR.isclose = true;
-			mGR.isCandleON = false;
+			mGR.isFlameON = false;
 			mGR.smokecount = 100;
 			mGR.root.angle = 0;
-			mGR.isCandleON = false;
-			mGR.lampsel = 0;
+			mGR.isFlameON = false;
+			mGR.lightersel = 0;
 			M.GameScreen = 3;
 			break;
 
 		case 1:
 
 			mGR.isclose = true;
-			mGR.isCandleON = false;
+			mGR.isFlameON = false;
 			mGR.smokecount = 100;
 			mGR.root.angle = 0;
-			mGR.isCandleON = false;
-			mGR.lampsel = 1;
+			mGR.isFlameON = false;
+			mGR.lightersel = 1;
 			M.GameScreen = 3;
 			break;
 
 		case 2:
 			mGR.isclose = true;
-			mGR.isCandleON = false;
+			mGR.isFlameON = false;
 			mGR.smokecount = 100;
 			mGR.root.angle = 0;
-			mGR.isCandleON = false;
-			mGR.lampsel = 2;
+			mGR.isFlameON = false;
+			mGR.lightersel = 2;
 			M.GameScreen = 3;
 			break;
 
 		case 3:
 			mGR.isclose = true;
-			mGR.isCandleON = false;
+			mGR.isFlameON = false;
 			mGR.smokecount = 100;
 			mGR.root.angle = 0;
-			mGR.isCandleON = false;
-			mGR.lampsel = 3;
+			mGR.isFlameON = false;
+			mGR.lightersel = 3;
 			M.GameScreen = 3;
 			break;
 		case 4: 
 			mGR.isclose = true;
-			mGR.isCandleON = false;
+			mGR.isFlameON = false;
 			mGR.smokecount = 100;
 			mGR.root.angle = 0;
-			mGR.isCandleON = false;
-			mGR.lampsel = 4;
+			mGR.isFlameON = false;
+			mGR.lightersel = 4;
 			M.GameScreen = 3;
 			break;
 		case 5:
 
 			mGR.isclose = true;
-			mGR.isCandleON = false;
+			mGR.isFlameON = false;
 			mGR.smokecount = 100;
 			mGR.root.angle = 0;
-			mGR.isCandleON = false;
-			mGR.lampsel = 5;
+			mGR.isFlameON = false;
+			mGR.lightersel = 5;
 			M.GameScreen = 3;
 			break;
 		case 6:
 			mGR.isclose = true;
-			mGR.isCandleON = false;
+			mGR.isFlameON = false;
 			mGR.smokecount = 100;
 			mGR.root.angle = 0;
-			mGR.isCandleON = false;
-			mGR.lampsel = 6;
+			mGR.isFlameON = false;
+			mGR.lightersel = 6;
 			M.GameScreen = 3;
 			break;
 
 		case 7:
 			mGR.isclose = true;
-			mGR.isCandleON = false;
+			mGR.isFlameON = false;
 			mGR.smokecount = 100;
 			mGR.root.angle = 0;
-			mGR.isCandleON = false;
-			mGR.lampsel = 7;
+			mGR.isFlameON = false;
+			mGR.lightersel = 7;
 			M.GameScreen = 3;
 			break;
 

@@ -212,10 +212,10 @@ public class Start extends Activity implements SensorEventListener {
 		M.GameScreen = settings.getInt("screen", M.GameScreen);
 		
 		M.LIGHTER_IMAGE_NUMBER = settings.getInt("lighter", M.LIGHTER_IMAGE_NUMBER);
-		// Both values are read before this, so the candle is reset with the restored lighter
+		// Both values are read before this, so the lighter is reset with the restored lighter
 		// number rather than the one left in memory.
 		if(M.GameScreen == 3)
-			mGR.root.Candle_Reset(M.LIGHTER_IMAGE_NUMBER);
+			mGR.root.Lighter_Reset(M.LIGHTER_IMAGE_NUMBER);
 	}
 	
 	void nothing(){

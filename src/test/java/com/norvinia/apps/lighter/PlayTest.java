@@ -50,7 +50,7 @@ public class PlayTest extends GameTest {
 		assertEquals(3, M.GameScreen);
 		assertEquals(5, M.LIGHTER_IMAGE_NUMBER);
 		assertEquals(5, start.getSharedPreferences("XX", Context.MODE_PRIVATE).getInt("lighter", -1));
-		assertEquals(5, mGR.lampsel);
+		assertEquals(5, mGR.lightersel);
 		assertTrue(mGR.isclose);
 	}
 
@@ -61,13 +61,13 @@ public class PlayTest extends GameTest {
 		assertFalse(mGR.isclose);
 		assertPlayed(R.drawable.open);
 		tap(0.4f, 0);
-		assertTrue(mGR.isCandleON);
+		assertTrue(mGR.isFlameON);
 		tap(-0.84f, -0.05f);
 		assertTrue(mGR.isclose);
-		assertFalse(mGR.isCandleON);
+		assertFalse(mGR.isFlameON);
 		assertPlayed(R.drawable.close);
 		tap(0.4f, 0);
-		assertFalse(mGR.isCandleON);
+		assertFalse(mGR.isFlameON);
 	}
 
 	@Test
@@ -76,11 +76,11 @@ public class PlayTest extends GameTest {
 		tap(0.03f, 0);
 		int angle = mGR.root.angle;
 		tap(0.4f, 0);
-		assertTrue(mGR.isCandleON);
+		assertTrue(mGR.isFlameON);
 		assertEquals(angle + 10, mGR.root.angle);
 		assertFalse(mGR.isclose);
 		tap(0.4f, 0);
-		assertFalse(mGR.isCandleON);
+		assertFalse(mGR.isFlameON);
 		assertEquals(angle, mGR.root.angle);
 		assertEquals(0, mGR.smokecount);
 		frames(2);
@@ -157,11 +157,11 @@ public class PlayTest extends GameTest {
 		assertEquals(0, mGR.blowLevel, 0.01);
 		hear((short) 32000);
 		frames(1);
-		assertTrue(mGR.isCandleON);
+		assertTrue(mGR.isFlameON);
 		hear(Short.MAX_VALUE);
 		frames(1);
 		assertTrue(mGR.blowLevel > 12);
-		assertFalse(mGR.isCandleON);
+		assertFalse(mGR.isFlameON);
 		assertTrue(mGR.smokecount < 20);
 	}
 
@@ -171,9 +171,9 @@ public class PlayTest extends GameTest {
 		controller.pause().stop();
 		M.GameScreen = 2;
 		M.LIGHTER_IMAGE_NUMBER = 0;
-		mGR.lampsel = 0;
+		mGR.lightersel = 0;
 		controller.restart().resume();
 		assertEquals(3, M.GameScreen);
-		assertEquals(4, mGR.lampsel);
+		assertEquals(4, mGR.lightersel);
 	}
 }
